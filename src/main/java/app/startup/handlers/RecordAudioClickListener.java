@@ -1,0 +1,49 @@
+package app.startup.handlers;
+
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import techno.info.micblocker.activity.MainActivity;
+
+/**
+ * Toggles the microphone on click, first asking for RECORD_AUDIO at runtime on API 23 and above.
+ */
+public class RecordAudioClickListener implements View.OnClickListener {
+	public final MainActivity activity;
+
+	public RecordAudioClickListener(MainActivity activity) {
+        this.activity= activity;
+    }
+
+    @Override
+	public void onClick(View v) {
+        // Below API 23 the permission is granted at install, so the microphone is toggled
+        // directly.
+        if (Build.VERSION.SDK_INT >= 23) {
+            // 0 is PackageManager.PERMISSION_GRANTED. When it is missing, this click only requests
+            // it, and a later click toggles.
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != 0) {
+                if (b.i.d.a_2.i(activity, "android.permission.RECORD_AUDIO")) {
+                    // Toast duration 1 is Toast.LENGTH_LONG.
+                    Toast.makeText(activity, "Please grant permissions to use app", 1).show();
+                    b.i.d.a_2.f(activity, new String[]{"android.permission.RECORD_AUDIO"}, 1);
+                } else {
+                    b.i.d.a_2.f(activity, new String[]{"android.permission.RECORD_AUDIO"}, 1);
+                }
+            } else if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0) {
+                try {
+					activity.toggleMicrophone();
+                } catch (Exception unused) {
+                }
+            }
+        } else {
+            try {
+				activity.toggleMicrophone();
+            } catch (Exception unused2) {
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.startup.handlers;
+
+import android.content.SharedPreferences;
+
+import app.messages.MessageBuilders;
+import techno.info.micblocker.activity.SplashActivity;
+
+/**
+ * Stores the remote app id under "AdColoney_App_Id" in the "Adcoloney_is_active" file, alongside
+ * the flag and the interstitial id.
+ */
+public class SaveAdColoneyAppIdListener implements c.g.c.i.n {
+    public final SplashActivity activity;
+
+    public SaveAdColoneyAppIdListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+	public void a(c.g.c.i.b_2 databaseError) {
+        // A read failure is only printed and logged; nothing is written.
+        MessageBuilders.printAndLogError(MessageBuilders.newBuilderFrom("The read failed: "), databaseError.a, System.out, "Internet", "NetworkCapabilities.TRANSPORT_CELLULAR    ");
+    }
+
+    @Override
+	public void b(c.g.c.i.a_2 dataSnapshot) {
+        String string = dataSnapshot.a().toString();
+        try {
+            SharedPreferences.Editor editor = this.activity.getSharedPreferences("Adcoloney_is_active", 0).edit();
+            editor.putString("AdColoney_App_Id", string);
+            editor.apply();
+        } catch (Exception unused) {
+        }
+    }
+}

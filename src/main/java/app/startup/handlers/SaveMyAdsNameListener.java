@@ -1,0 +1,35 @@
+package app.startup.handlers;
+
+import android.content.SharedPreferences;
+
+import app.messages.MessageBuilders;
+import techno.info.micblocker.activity.SplashActivity;
+
+/**
+ * Stores the remote value under "my_ads_name" in the "my_ads_Status" file. MyAdsActiveListener
+ * requests it only when that flag is active.
+ */
+public class SaveMyAdsNameListener implements c.g.c.i.n {
+	public final SplashActivity activity;
+
+	public SaveMyAdsNameListener(SplashActivity activity) {
+        this.activity= activity;
+    }
+
+    @Override
+	public void a(c.g.c.i.b_2 databaseError) {
+        // A read failure is only printed and logged; no value is written.
+        MessageBuilders.printAndLogError(MessageBuilders.newBuilderFrom("The read failed: "), databaseError.a, System.out, "Internet", "NetworkCapabilities.TRANSPORT_CELLULAR    ");
+    }
+
+    @Override
+	public void b(c.g.c.i.a_2 dataSnapshot) {
+        String string = dataSnapshot.a().toString();
+        try {
+            SharedPreferences.Editor editor = this.activity.getSharedPreferences("my_ads_Status", 0).edit();
+            editor.putString("my_ads_name", string);
+            editor.apply();
+        } catch (Exception unused) {
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package techno.info.micblocker.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+public class InterstitialBroadcastReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        SharedPreferences.Editor editor = context.getSharedPreferences("Interstitial", 0).edit();
+        editor.putBoolean("click", false);
+        editor.commit();
+
+    }
+}

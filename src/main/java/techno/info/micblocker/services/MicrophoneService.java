@@ -1,0 +1,113 @@
+package techno.info.micblocker.services;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Build;
+import android.os.IBinder;
+import android.telephony.PhoneStateListener;
+import android.util.Log;
+
+import b.i.d.g;
+
+import micblocker.core.phone.call.CallStateMonitor;
+
+import techno.info.micblocker.R;
+import techno.info.micblocker.activity.MainActivity;
+
+public class MicrophoneService extends Service {
+
+    public static AudioManager audioManager;
+    public String blockedMessage = "Microphone is Blocked";
+
+    public CallStateMonitor monitor;
+
+    public MicrophoneService() {
+
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+        Log.i("Service", " is destroy");
+
+        try {
+            if (monitor != null) {
+                monitor.telephonyManager.listen(monitor.phoneStateListener, PhoneStateListener.LISTEN_NONE);
+                monitor.workerThread.interrupt();
+
+                monitor.stop();
+
+            } else {
+                Log.e("", " null");
+            }
+
+        } catch (Exception e) {
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        Log.i("Service", " is start");
+        super.onStartCommand(intent, flags, startId);
+
+        try {
+            audioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+        } catch (Exception e) {
+        }
+        try {
+            monitor = new CallStateMonitor(this);
+            monitor.start();
+        } catch (Exception e) {
+        }
+        try {
+            String input = intent.getStringExtra("inputExtra");
+
+
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                NotificationChannel serviceChannel = new NotificationChannel(
+                        "ForegroundServiceChannel",
+                        "Foreground Service Channel",
+                        NotificationManager.IMPORTANCE_DEFAULT
+                );
+                NotificationManager manager = getSystemService(NotificationManager.class);
+                manager.createNotificationChannel(serviceChannel);
+            }
+
+
+            Intent notificationIntent = new Intent(this, MainActivity.class);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this,
+                    0, notificationIntent, 0);
+
+
+            g notification = new g(this, "ForegroundServiceChannel");
+            notification.d = g.b(blockedMessage);
+            notification.j = g.b("Click to Unblock...");
+            notification.e = g.b(input);
+            notification.t.icon = R.drawable.ic_launcher;
+            notification.f = pendingIntent;
+            startForeground(1, notification.a());
+        } catch (Exception e) {
+        }
+
+        return START_STICKY;
+    }
+}
