@@ -58,9 +58,9 @@ import app.core.util.billing.Purchase;
 import app.core.util.billing.PurchaseReceiver;
 import app.core.util.prefs.PreferenceStore;
 
-import app.core.util.listeners.InterstitialAdListener;
-import app.core.util.listeners.SwitchClickListener;
-import app.core.util.listeners.UpdateListener;
+import app.startup.handlers.FbInterstitialAdListener;
+import app.startup.handlers.RecordAudioClickListener;
+import app.startup.handlers.UpdateCheckListener;
 
 import techno.info.micblocker.R;
 import techno.info.micblocker.services.MicrophoneService;
@@ -425,7 +425,7 @@ public class MainActivity extends h implements PurchaseReceiver.PurchaseListener
 
         try {
             switchButton = findViewById(R.id.switch1);
-            switchButton.setOnClickListener(new SwitchClickListener(this));
+            switchButton.setOnClickListener(new RecordAudioClickListener(this));
         }catch (Exception e){
         }
         try {
@@ -838,9 +838,9 @@ public class MainActivity extends h implements PurchaseReceiver.PurchaseListener
     }
     public void setupBilling(){
         prefsHelper = new PreferenceStore(this);
-        monthSku = prefsHelper.preferences.getString("monthkey", monthSku);
-        sixMonthSku = prefsHelper.preferences.getString("sixmonthkey", sixMonthSku);
-        yearSku = prefsHelper.preferences.getString("yearkey", yearSku);
+        monthSku = prefsHelper.preferences.getString("sub_1_month", monthSku);
+        sixMonthSku = prefsHelper.preferences.getString("sub_6_month", sixMonthSku);
+        yearSku = prefsHelper.preferences.getString("sub_12_month", yearSku);
         inAppSku = prefsHelper.preferences.getString("inappkey", inAppSku);
         billingHelper = new BillingClient(this, inAppSku);
         billingHelper.init();
@@ -1163,7 +1163,7 @@ public class MainActivity extends h implements PurchaseReceiver.PurchaseListener
         try {
             boolean active = MainActivity.this.getSharedPreferences("Update_status", Context.MODE_PRIVATE).getBoolean("is_active", false);
             if (active) {
-                c.g.c.i.f.a().b("code").a(new UpdateListener(this));
+                c.g.c.i.f.a().b("code").a(new UpdateCheckListener(this));
             }
         }catch (Exception e){
         }
@@ -1187,7 +1187,7 @@ public class MainActivity extends h implements PurchaseReceiver.PurchaseListener
                 }else{
                     String fb_screen = this.getSharedPreferences("Interstitial_id", Context.MODE_PRIVATE).getString("fb_Interstitial_id", "");
                     fbInterstitialAd = new InterstitialAd(this, fb_screen);
-                    InterstitialAdListener interstitialAdListener = new InterstitialAdListener(this);
+                    FbInterstitialAdListener interstitialAdListener = new FbInterstitialAdListener(this);
                     fbInterstitialAd.setAdListener(interstitialAdListener);
                     fbInterstitialAd.loadAd();
                 }
