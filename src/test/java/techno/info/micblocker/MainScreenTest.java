@@ -219,8 +219,9 @@ public class MainScreenTest {
     public void receiversResetClickFlags() {
         prefs("banner").edit().putBoolean("click", true).commit();
         prefs("Interstitial").edit().putBoolean("click", true).commit();
-        new BannerBroadcastReceiver().onReceive(app, new Intent());
-        new InterstitialBroadcastReceiver().onReceive(app, new Intent());
+        app.sendBroadcast(new Intent(app, BannerBroadcastReceiver.class));
+        app.sendBroadcast(new Intent(app, InterstitialBroadcastReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(prefs("banner").getBoolean("click", true));
         assertFalse(prefs("Interstitial").getBoolean("click", true));
     }

@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import techno.info.micblocker.activity.MainActivity;
-import techno.info.micblocker.receivers.BootCompleteReceiver;
 import techno.info.micblocker.services.MicrophoneService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +56,9 @@ public class MicrophoneTest {
         MainActivity main = openMain();
         assertEquals("Microphone is on", ((TextView) main.findViewById(R.id.textView2)).getText().toString());
 
+        assertEquals(R.drawable.open, shadowOf(main.findViewById(R.id.switch1).getBackground()).getCreatedFromResId());
         assertEquals("Microphone is off", clickSwitch(main));
+        assertEquals(R.drawable.close, shadowOf(main.findViewById(R.id.switch1).getBackground()).getCreatedFromResId());
         assertEquals(MicrophoneService.class.getName(), next(shadowOf(app).getNextStartedService()).getComponent().getClassName());
         assertTrue(app.getSharedPreferences("microphone", Context.MODE_PRIVATE).getBoolean("status", false));
 
@@ -118,12 +119,14 @@ public class MicrophoneTest {
     public void bootRestartsBlockWhileOn() {
         app.getSharedPreferences("banner", Context.MODE_PRIVATE).edit().putBoolean("click", true).commit();
         app.getSharedPreferences("microphone", Context.MODE_PRIVATE).edit().putBoolean("status", true).commit();
-        new BootCompleteReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MicrophoneService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertFalse(app.getSharedPreferences("banner", Context.MODE_PRIVATE).getBoolean("click", true));
 
         app.getSharedPreferences("microphone", Context.MODE_PRIVATE).edit().putBoolean("status", false).commit();
-        new BootCompleteReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedService());
     }
 }
