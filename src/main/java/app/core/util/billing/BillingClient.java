@@ -39,7 +39,6 @@ public class BillingClient {
     }
 
     private final Context context;
-    private final String key;
     private Handler handler;
     private IInAppBillingService service;
     private ServiceConnection serviceConnection;
@@ -54,7 +53,6 @@ public class BillingClient {
 
     public BillingClient(Context context, String key) {
         this.context = context.getApplicationContext();
-        this.key = key;
     }
 
     public void init() {
@@ -64,7 +62,6 @@ public class BillingClient {
     }
 
     public void startSetup(final SetupFinishedListener listener) {
-        init();
         serviceConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder binder) {
@@ -106,7 +103,6 @@ public class BillingClient {
     }
 
     public void queryInventoryAsync(final InventoryFinishedListener listener) throws AsyncInProgressException {
-        init();
         flagStartAsync("queryInventory");
         handler.post(new Runnable() {
             @Override
@@ -146,7 +142,6 @@ public class BillingClient {
 
     public void launchSubscriptionPurchaseFlow(Activity activity, String sku, int requestCode,
                                                final PurchaseFinishedListener listener) throws AsyncInProgressException {
-        init();
         if (!setupDone || service == null) {
             answerPurchase(listener, new BillingResult(6, "Billing is not set up."), null);
             return;
