@@ -31,7 +31,8 @@ public class ConsentFormListener implements c.e.a.d_2 {
     @Override
     public void c(c.e.a.a_2 consentStatus) {
 
-        boolean nonPersonalized = consentStatus.c() == c.e.a.a_2.c_2.PERSONALIZED;
+        boolean nonPersonalized = consentStatus.c() == c.e.a.a_2.c_2.PERSONALIZED
+                || consentStatus.c() == c.e.a.a_2.c_2.PARTLY_PERSONALIZED;
         SplashActivity.goToMainWithFlag(activity, nonPersonalized);
         activity.finish();
 

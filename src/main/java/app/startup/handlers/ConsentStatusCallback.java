@@ -36,7 +36,8 @@ public class ConsentStatusCallback implements c.e.a.e {
 
         } else {
 
-            SplashActivity.goToMainWithFlag(activity, consentStatus.c() == c.e.a.a_2.c_2.PERSONALIZED);
+            SplashActivity.goToMainWithFlag(activity, consentStatus.c() == c.e.a.a_2.c_2.PERSONALIZED
+                    || consentStatus.c() == c.e.a.a_2.c_2.PARTLY_PERSONALIZED);
 
             activity.finish();
 

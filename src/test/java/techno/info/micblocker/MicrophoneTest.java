@@ -2,6 +2,7 @@ package techno.info.micblocker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,6 +105,22 @@ public class MicrophoneTest {
         worker.join(2000);
         assertFalse(audio.isMicrophoneMute());
         assertFalse(worker.isAlive());
+    }
+
+    @Test
+    public void restartsReplaceTheMonitorAndStayInForeground() throws Exception {
+        ServiceController<MicrophoneService> controller = Robolectric.buildService(MicrophoneService.class, new Intent()).create().startCommand(0, 1);
+        Thread first = controller.get().monitor.workerThread;
+        controller.startCommand(0, 2);
+        first.join(2000);
+        assertFalse(first.isAlive());
+        assertTrue(controller.get().monitor.workerThread.isAlive());
+        controller.destroy();
+
+        ServiceController<MicrophoneService> sticky = Robolectric.buildService(MicrophoneService.class).create();
+        sticky.get().onStartCommand(null, 0, 1);
+        assertNotNull(shadowOf(sticky.get()).getLastForegroundNotification());
+        sticky.destroy();
     }
 
     @Test

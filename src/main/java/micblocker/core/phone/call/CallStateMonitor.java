@@ -45,6 +45,7 @@ public class CallStateMonitor {
     }
 
     public void stop() {
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         release();
     }
 

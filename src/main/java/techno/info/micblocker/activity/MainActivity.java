@@ -629,7 +629,7 @@ public class MainActivity extends h implements PurchaseReceiver.PurchaseListener
             builder.b = new d_2() {
                 @Override
                 public void c(c.e.a.a_2 consentInfo) {
-                    consentGiven = (consentInfo.c() == c.e.a.a_2.c_2.PERSONALIZED) && (consentInfo.c() != c.e.a.a_2.c_2.NON_PERSONALIZED);
+                    consentGiven = (consentInfo.c() == c.e.a.a_2.c_2.PERSONALIZED) || (consentInfo.c() == c.e.a.a_2.c_2.PARTLY_PERSONALIZED);
                     Appodeal.updateConsent(consentGiven);
                 }
                 @Override
@@ -986,9 +986,7 @@ public class MainActivity extends h implements PurchaseReceiver.PurchaseListener
         if(billingHelper == null)
             return;
 
-        if (!billingHelper.handleActivityResult(requestCode, resultCode, data)) {
-            super.onActivityResult(requestCode, resultCode, data);
-        }
+        billingHelper.handleActivityResult(requestCode, resultCode, data);
     }
 
     public void showError(String errorDescription) {
@@ -1186,6 +1184,9 @@ public class MainActivity extends h implements PurchaseReceiver.PurchaseListener
 
                 }else{
                     String fb_screen = this.getSharedPreferences("Interstitial_id", Context.MODE_PRIVATE).getString("fb_Interstitial_id", "");
+                    if (fbInterstitialAd != null) {
+                        fbInterstitialAd.destroy();
+                    }
                     fbInterstitialAd = new InterstitialAd(this, fb_screen);
                     FbInterstitialAdListener interstitialAdListener = new FbInterstitialAdListener(this);
                     fbInterstitialAd.setAdListener(interstitialAdListener);

@@ -74,12 +74,15 @@ public class MicrophoneService extends Service {
         } catch (Exception e) {
         }
         try {
+            if (monitor != null) {
+                monitor.stop();
+            }
             monitor = new CallStateMonitor(this);
             monitor.start();
         } catch (Exception e) {
         }
         try {
-            String input = intent.getStringExtra("inputExtra");
+            String input = intent != null ? intent.getStringExtra("inputExtra") : null;
 
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -106,6 +109,8 @@ public class MicrophoneService extends Service {
             notification.f = pendingIntent;
             startForeground(1, notification.a());
         } catch (Exception e) {
+            Log.e("Service", "could not start in the foreground", e);
+            stopSelf();
         }
 
         return START_STICKY;
