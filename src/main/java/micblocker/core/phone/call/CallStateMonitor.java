@@ -53,13 +53,13 @@ public class CallStateMonitor {
         if (recorder != null) {
             return;
         }
-        MicrophoneService.audioManager.setMicrophoneMute(true);
         int bufferSize = Math.max(AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT), 1024);
         final AudioRecord record = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE,
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
         record.startRecording();
         recorder = record;
+        MicrophoneService.audioManager.setMicrophoneMute(true);
         final byte[] buffer = new byte[bufferSize];
         workerThread = new Thread(new Runnable() {
             @Override
