@@ -4,6 +4,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import techno.info.micblocker.activity.MainActivity;
@@ -26,12 +27,12 @@ public class RecordAudioClickListener implements View.OnClickListener {
             // 0 is PackageManager.PERMISSION_GRANTED. When it is missing, this click only requests
             // it, and a later click toggles.
             if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != 0) {
-                if (b.i.d.a_2.i(activity, "android.permission.RECORD_AUDIO")) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.RECORD_AUDIO")) {
                     // Toast duration 1 is Toast.LENGTH_LONG.
                     Toast.makeText(activity, "Please grant permissions to use app", 1).show();
-                    b.i.d.a_2.f(activity, new String[]{"android.permission.RECORD_AUDIO"}, 1);
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, 1);
                 } else {
-                    b.i.d.a_2.f(activity, new String[]{"android.permission.RECORD_AUDIO"}, 1);
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, 1);
                 }
             } else if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0) {
                 try {

@@ -12,7 +12,7 @@ import android.os.IBinder;
 import android.telephony.PhoneStateListener;
 import android.util.Log;
 
-import b.i.d.g;
+import androidx.core.app.NotificationCompat;
 
 import micblocker.core.phone.call.CallStateMonitor;
 
@@ -101,13 +101,13 @@ public class MicrophoneService extends Service {
                     0, notificationIntent, 0);
 
 
-            g notification = new g(this, "ForegroundServiceChannel");
-            notification.d = g.b(blockedMessage);
-            notification.j = g.b("Click to Unblock...");
-            notification.e = g.b(input);
-            notification.t.icon = R.drawable.ic_launcher;
-            notification.f = pendingIntent;
-            startForeground(1, notification.a());
+            NotificationCompat.Builder notification = new NotificationCompat.Builder(this, "ForegroundServiceChannel");
+            notification.setContentTitle(blockedMessage);
+            notification.setSubText("Click to Unblock...");
+            notification.setContentText(input);
+            notification.setSmallIcon(R.drawable.ic_launcher);
+            notification.setContentIntent(pendingIntent);
+            startForeground(1, notification.build());
         } catch (Exception e) {
             Log.e("Service", "could not start in the foreground", e);
             stopSelf();
