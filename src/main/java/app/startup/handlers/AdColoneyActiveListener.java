@@ -1,5 +1,6 @@
 package app.startup.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.messages.MessageBuilders;
@@ -27,11 +28,11 @@ public class AdColoneyActiveListener implements c.g.c.i.n {
         try {
             // Any other value, such as "1", "2" or "false", counts as active.
             if (string.equalsIgnoreCase("0")) {
-				SharedPreferences.Editor editor = activity.getSharedPreferences("Adcoloney_is_active", 0).edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("Adcoloney_is_active", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("is_active", false);
 				editor.apply();
             } else {
-				SharedPreferences.Editor editor = activity.getSharedPreferences("Adcoloney_is_active", 0).edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("Adcoloney_is_active", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("is_active", true);
 				editor.apply();
 				// Both ids are fetched only while active. After a switch to "0", earlier stored

@@ -1,5 +1,6 @@
 package app.startup.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.messages.MessageBuilders;
@@ -26,11 +27,11 @@ public class AdColoneyMedianActiveListener implements c.g.c.i.n {
         String string = dataSnapshot.a().toString();
         try {
             if (string.equalsIgnoreCase("0")) {
-				SharedPreferences.Editor editor = activity.getSharedPreferences("Adcoloney_median_is_active", 0).edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("Adcoloney_median_is_active", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("is_active", false);
 				editor.apply();
             } else {
-				SharedPreferences.Editor editor = activity.getSharedPreferences("Adcoloney_median_is_active", 0).edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("Adcoloney_median_is_active", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("is_active", true);
 				editor.apply();
 				// If both AdColoney flags are active, each id is fetched twice and the last write

@@ -1,5 +1,6 @@
 package app.startup.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.messages.MessageBuilders;
@@ -25,11 +26,11 @@ public class MyAdsActiveListener implements c.g.c.i.n {
         String string = dataSnapshot.a().toString();
         try {
             if (string.equalsIgnoreCase("0")) {
-				SharedPreferences.Editor editor = activity.getSharedPreferences("my_ads_Status", 0).edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("my_ads_Status", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("is_active", false);
 				editor.apply();
             } else {
-				SharedPreferences.Editor editor = activity.getSharedPreferences("my_ads_Status", 0).edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("my_ads_Status", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("is_active", true);
 				editor.apply();
 				// Name, detail and package are fetched only when active. Each is stored in

@@ -1,5 +1,6 @@
 package app.startup.handlers;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
@@ -23,18 +24,16 @@ public class RecordAudioClickListener implements View.OnClickListener {
 	public void onClick(View v) {
         // Below API 23 the permission is granted at install, so the microphone is toggled
         // directly.
-        if (Build.VERSION.SDK_INT >= 23) {
-            // 0 is PackageManager.PERMISSION_GRANTED. When it is missing, this click only requests
-            // it, and a later click toggles.
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // When the permission is missing, this click only requests it, and a later click toggles.
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.RECORD_AUDIO")) {
-                    // Toast duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(activity, "Please grant permissions to use app", 1).show();
+                    Toast.makeText(activity, "Please grant permissions to use app", Toast.LENGTH_LONG).show();
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, 1);
                 } else {
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, 1);
                 }
-            } else if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0) {
+            } else if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                 try {
 					activity.toggleMicrophone();
                 } catch (Exception unused) {
@@ -43,7 +42,7 @@ public class RecordAudioClickListener implements View.OnClickListener {
         } else {
             try {
 				activity.toggleMicrophone();
-            } catch (Exception unused2) {
+            } catch (Exception unused) {
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.startup.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.messages.MessageBuilders;
@@ -26,7 +27,7 @@ public class SaveAdColoneyInterstitialIdListener implements c.g.c.i.n {
 	public void b(c.g.c.i.a_2 dataSnapshot) {
         String string = dataSnapshot.a().toString();
         try {
-            SharedPreferences.Editor editor = this.activity.getSharedPreferences("Adcoloney_is_active", 0).edit();
+            SharedPreferences.Editor editor = this.activity.getSharedPreferences("Adcoloney_is_active", Context.MODE_PRIVATE).edit();
             editor.putString("AdColoney_interstial_id", string);
             editor.apply();
         } catch (Exception unused) {

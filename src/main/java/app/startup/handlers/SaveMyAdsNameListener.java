@@ -1,5 +1,6 @@
 package app.startup.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.messages.MessageBuilders;
@@ -26,7 +27,7 @@ public class SaveMyAdsNameListener implements c.g.c.i.n {
 	public void b(c.g.c.i.a_2 dataSnapshot) {
         String string = dataSnapshot.a().toString();
         try {
-            SharedPreferences.Editor editor = this.activity.getSharedPreferences("my_ads_Status", 0).edit();
+            SharedPreferences.Editor editor = this.activity.getSharedPreferences("my_ads_Status", Context.MODE_PRIVATE).edit();
             editor.putString("my_ads_name", string);
             editor.apply();
         } catch (Exception unused) {

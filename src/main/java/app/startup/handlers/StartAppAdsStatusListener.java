@@ -1,5 +1,6 @@
 package app.startup.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.messages.MessageBuilders;
@@ -27,11 +28,11 @@ public class StartAppAdsStatusListener implements c.g.c.i.n {
         String string = dataSnapshot.a().toString();
         try {
             if (string.equalsIgnoreCase("0")) {
-				SharedPreferences.Editor editor = activity.getSharedPreferences("StartApp_Ads_Status", 0).edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("StartApp_Ads_Status", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("is_active", false);
 				editor.apply();
             } else {
-				SharedPreferences.Editor editor = activity.getSharedPreferences("StartApp_Ads_Status", 0).edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("StartApp_Ads_Status", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("is_active", true);
 				editor.apply();
 			}

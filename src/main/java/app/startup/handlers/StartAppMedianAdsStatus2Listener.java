@@ -1,5 +1,6 @@
 package app.startup.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.messages.MessageBuilders;
@@ -27,11 +28,11 @@ public class StartAppMedianAdsStatus2Listener implements c.g.c.i.n {
         try {
             // Only "0" disables; for example "00" or "off" leave it active.
             if (string.equalsIgnoreCase("0")) {
-				SharedPreferences.Editor editor = activity.getSharedPreferences("StartApp_Medianads_Status2", 0).edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("StartApp_Medianads_Status2", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("is_active", false);
 				editor.apply();
             } else {
-				SharedPreferences.Editor editor = activity.getSharedPreferences("StartApp_Medianads_Status2", 0).edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("StartApp_Medianads_Status2", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("is_active", true);
 				editor.apply();
 			}

@@ -1,5 +1,6 @@
 package app.startup.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.messages.MessageBuilders;
@@ -28,11 +29,11 @@ public class StartAppMedianAdsStatusListener implements c.g.c.i.n {
             // Ignoring case changes nothing for "0". Values like "00" or " 0" still count as
             // active.
             if (string.equalsIgnoreCase("0")) {
-				SharedPreferences.Editor editor = activity.getSharedPreferences("StartApp_Medianads_Status", 0).edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("StartApp_Medianads_Status", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("is_active", false);
 				editor.apply();
             } else {
-				SharedPreferences.Editor editor = activity.getSharedPreferences("StartApp_Medianads_Status", 0).edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("StartApp_Medianads_Status", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("is_active", true);
 				editor.apply();
 			}

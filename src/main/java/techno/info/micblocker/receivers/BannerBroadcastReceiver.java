@@ -10,7 +10,7 @@ public class BannerBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("banner", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("banner", Context.MODE_PRIVATE).edit();
         editor.putBoolean("click", false);
         editor.apply();
 

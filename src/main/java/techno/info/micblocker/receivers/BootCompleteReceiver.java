@@ -14,11 +14,11 @@ public class BootCompleteReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        SharedPreferences.Editor editor = context.getSharedPreferences("Interstitial", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("Interstitial", Context.MODE_PRIVATE).edit();
         editor.putBoolean("click", false);
         editor.apply();
 
-        SharedPreferences.Editor editorBanner = context.getSharedPreferences("banner", 0).edit();
+        SharedPreferences.Editor editorBanner = context.getSharedPreferences("banner", Context.MODE_PRIVATE).edit();
         editorBanner.putBoolean("click", false);
         editorBanner.apply();
 
@@ -32,7 +32,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
 
             if (isRunning) {
                 Intent startIntent = new Intent(context, MicrophoneService.class);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     context.startForegroundService(startIntent);
                 } else {
                     context.startService(startIntent);

@@ -10,7 +10,7 @@ public class InterstitialBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        SharedPreferences.Editor editor = context.getSharedPreferences("Interstitial", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("Interstitial", Context.MODE_PRIVATE).edit();
         editor.putBoolean("click", false);
         editor.commit();
 

@@ -85,7 +85,7 @@ public class MicrophoneService extends Service {
             String input = intent != null ? intent.getStringExtra("inputExtra") : null;
 
 
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel serviceChannel = new NotificationChannel(
                         "ForegroundServiceChannel",
                         "Foreground Service Channel",
