@@ -444,7 +444,7 @@ public class MainActivity extends h implements PurchaseReceiver.PurchaseListener
         myAdsLayout = findViewById(R.id.myads);
 
         try {
-            simpleProgressBar = (ProgressBar) findViewById(R.id.simpleProgressBar);
+            simpleProgressBar = findViewById(R.id.simpleProgressBar);
             simpleProgressBar.setBackgroundColor(Color.TRANSPARENT);
         }catch(Exception e){
         }
@@ -658,8 +658,6 @@ public class MainActivity extends h implements PurchaseReceiver.PurchaseListener
     }
 
     public void setupAdColony(){
-        final MainActivity mainActivity = this;
-
         final String adcolony_appID = getSharedPreferences("Adcoloney_is_active", Context.MODE_PRIVATE).getString("AdColoney_App_Id", "");
         final String ZONE_ID = getSharedPreferences("Adcoloney_is_active", Context.MODE_PRIVATE).getString("AdColoney_interstial_id", "");
         Log.e(logTag, "onRequestFilled " + adcolony_appID);
@@ -685,8 +683,8 @@ public class MainActivity extends h implements PurchaseReceiver.PurchaseListener
         adColonyListener = new AdColonyInterstitialListener() {
             @Override
             public void onRequestFilled(AdColonyInterstitial adColonyInterstitial) {
-                mainActivity.adColonyInterstitial = adColonyInterstitial;
-                Log.e(logTag, "onRequestFilled " + mainActivity.adColonyInterstitial.getZoneID());
+                MainActivity.adColonyInterstitial = adColonyInterstitial;
+                Log.e(logTag, "onRequestFilled " + MainActivity.adColonyInterstitial.getZoneID());
             }
 
             @Override
@@ -705,7 +703,7 @@ public class MainActivity extends h implements PurchaseReceiver.PurchaseListener
             public void onRequestNotFilled(AdColonyZone zone) {
                 // Ad request was not filled
                 Log.e(logTag, "onRequestNotFilled");
-                mainActivity.showStartAppMedia = true;
+                showStartAppMedia = true;
             }
         };
     }
@@ -765,10 +763,10 @@ public class MainActivity extends h implements PurchaseReceiver.PurchaseListener
         try {
             if(mediaAdsPending) {
 
-                    if (com.appodeal.ads.Appodeal.isLoaded(com.appodeal.ads.Appodeal.INTERSTITIAL)) {
+                    if (Appodeal.isLoaded(Appodeal.INTERSTITIAL)) {
                         boolean active = MainActivity.this.getSharedPreferences("Appodeal_Median_status", Context.MODE_PRIVATE).getBoolean("is_active", false);
                         if (active) {
-                            com.appodeal.ads.Appodeal.show(this, Appodeal.INTERSTITIAL);
+                            Appodeal.show(this, Appodeal.INTERSTITIAL);
                         } else {
                             boolean activeAdcoloney = MainActivity.this.getSharedPreferences("Adcoloney_median_is_active", Context.MODE_PRIVATE).getBoolean("is_active", false);
                             boolean activeStartApp = MainActivity.this.getSharedPreferences("StartApp_Medianads_Status2", Context.MODE_PRIVATE).getBoolean("is_active", false);
@@ -933,8 +931,6 @@ public class MainActivity extends h implements PurchaseReceiver.PurchaseListener
                 if (isInstalledPackage) {
                     if (!prefsHelper.preferences.getBoolean("primium_state", false)) {
 
-                        boolean appodealClicked = MainActivity.this.getSharedPreferences("Appodeal_delay_banner", Context.MODE_PRIVATE).getBoolean("click", false);
-
                         Appodeal.show(this, Appodeal.BANNER_VIEW);
 
                     }
@@ -1021,10 +1017,10 @@ public class MainActivity extends h implements PurchaseReceiver.PurchaseListener
         fabMenuOpen = false;
     }
     public void setupFabMenu() {
-        settingFab = (FloatingActionButton) findViewById(R.id.fabSetting);
-        saveFabLayout = (LinearLayout) findViewById(R.id.layoutFabSave);
-        editFabLayout = (LinearLayout) findViewById(R.id.layoutFabEdit);
-        photoFabLayout = (LinearLayout) findViewById(R.id.layoutFabPhoto);
+        settingFab = findViewById(R.id.fabSetting);
+        saveFabLayout = findViewById(R.id.layoutFabSave);
+        editFabLayout = findViewById(R.id.layoutFabEdit);
+        photoFabLayout = findViewById(R.id.layoutFabPhoto);
 
         saveFabLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1113,7 +1109,6 @@ public class MainActivity extends h implements PurchaseReceiver.PurchaseListener
         showStartAppMedia2 = false;
          mediaAdsPending=false;
 
-        boolean startAppStatus = this.getSharedPreferences("my_ads_Status", Context.MODE_PRIVATE).getBoolean("is_active", false);
         try {
             if(prefsHelper.preferences.getBoolean("primium_state", false)){
                 allAdsLayout.setVisibility(View.GONE);
@@ -1123,7 +1118,6 @@ public class MainActivity extends h implements PurchaseReceiver.PurchaseListener
 
                 boolean active = MainActivity.this.getSharedPreferences("Appodeal_banner_ads_is_active", Context.MODE_PRIVATE).getBoolean("is_active", false);
                 if (active) {
-                    boolean appodealClicked = MainActivity.this.getSharedPreferences("Appodeal_delay_banner", Context.MODE_PRIVATE).getBoolean("click", false);
                     Appodeal.show(this, Appodeal.BANNER_VIEW);
                 }
             }
