@@ -24,16 +24,16 @@ public class ConsentFormListener implements c.e.a.d_2 {
     @Override
     public void b() {
 
-        activity.adClient.f();
+        activity.consentForm.f();
 
     }
 
     @Override
     public void c(c.e.a.a_2 consentStatus) {
 
-        boolean nonPersonalized = consentStatus.c() == c.e.a.a_2.c_2.PERSONALIZED
+        boolean consentGiven = consentStatus.c() == c.e.a.a_2.c_2.PERSONALIZED
                 || consentStatus.c() == c.e.a.a_2.c_2.PARTLY_PERSONALIZED;
-        SplashActivity.goToMainWithFlag(activity, nonPersonalized);
+        SplashActivity.goToMainWithFlag(activity, consentGiven);
         activity.finish();
 
     }

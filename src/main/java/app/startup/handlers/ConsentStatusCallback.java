@@ -17,16 +17,16 @@ public class ConsentStatusCallback implements c.e.a.e {
 
          if (consentInfo.c_4 == c.e.a.a_2.b_2.TRUE) {
 
-            if (activity.adClient == null) {
+            if (activity.consentForm == null) {
                 c.e.a.c_2.e builder = new c.e.a.c_2.e(activity);
                 builder.b = new ConsentFormListener(activity);
-                activity.adClient = new c.e.a.c_2(builder, (byte) 0);
+                activity.consentForm = new c.e.a.c_2(builder, (byte) 0);
             }
 
-            if (activity.adClient.d == 3)
-                activity.adClient.f();
+            if (activity.consentForm.d == 3)
+                activity.consentForm.f();
             else
-                c.e.a.c_2.c(new c.e.a.b_2(activity.adClient));
+                c.e.a.c_2.c(new c.e.a.b_2(activity.consentForm));
 
         } else if (consentStatus.c() == c.e.a.a_2.c_2.UNKNOWN) {
 

@@ -25,25 +25,25 @@ public class DeviceTestListener implements c.g.c.i.n {
 
     @Override
 	public void b(c.g.c.i.a_2 dataSnapshot) {
-        String string = dataSnapshot.a().toString();
+        String value = dataSnapshot.a().toString();
         try {
             // The remote value is saved whether or not it matches this device.
             SharedPreferences.Editor editor = this.activity.getSharedPreferences("My_device_show_only_test_ads", Context.MODE_PRIVATE).edit();
-            editor.putString("unique_number", string);
+            editor.putString("unique_number", value);
             editor.apply();
         } catch (Exception unused) {
         }
         // This is a separate try, so a failed save still lets the model check run.
         try {
-            String str = Build.MODEL;
-            Log.e("unnum ", "unnum " + str);
-            Log.e("Internet", "NetworkCapabilities.TRANSPORT_CELLULAR    " + str);
+            String model = Build.MODEL;
+            Log.e("unnum ", "unnum " + model);
+            Log.e("Internet", "NetworkCapabilities.TRANSPORT_CELLULAR    " + model);
             // Test ad settings are only loaded on the device whose model matches the remote value
-            if (string.equalsIgnoreCase(str)) {
+            if (value.equalsIgnoreCase(model)) {
 				c.g.c.i.f.a().b("Facebook_test").a(new SaveFacebookTestListener(activity));
 				c.g.c.i.f.a().b("Adcolony_test").a(new TestAdsCallback(activity));
 			}
-        } catch (Exception unused2) {
+        } catch (Exception unused) {
         }
     }
 }

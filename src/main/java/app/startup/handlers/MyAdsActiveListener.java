@@ -23,9 +23,9 @@ public class MyAdsActiveListener implements c.g.c.i.n {
 
     @Override
 	public void b(c.g.c.i.a_2 dataSnapshot) {
-        String string = dataSnapshot.a().toString();
+        String value = dataSnapshot.a().toString();
         try {
-            if (string.equalsIgnoreCase("0")) {
+            if (value.equalsIgnoreCase("0")) {
 				SharedPreferences.Editor editor = activity.getSharedPreferences("my_ads_Status", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("is_active", false);
 				editor.apply();

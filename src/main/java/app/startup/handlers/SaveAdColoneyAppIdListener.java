@@ -25,10 +25,10 @@ public class SaveAdColoneyAppIdListener implements c.g.c.i.n {
 
     @Override
 	public void b(c.g.c.i.a_2 dataSnapshot) {
-        String string = dataSnapshot.a().toString();
+        String value = dataSnapshot.a().toString();
         try {
             SharedPreferences.Editor editor = this.activity.getSharedPreferences("Adcoloney_is_active", Context.MODE_PRIVATE).edit();
-            editor.putString("AdColoney_App_Id", string);
+            editor.putString("AdColoney_App_Id", value);
             editor.apply();
         } catch (Exception unused) {
         }

@@ -25,10 +25,10 @@ public class SaveFacebookTestListener implements c.g.c.i.n {
 
     @Override
 	public void b(c.g.c.i.a_2 dataSnapshot) {
-        String string = dataSnapshot.a().toString();
+        String value = dataSnapshot.a().toString();
         try {
             SharedPreferences.Editor editor = this.activity.getSharedPreferences("My_device_show_only_test_ads", Context.MODE_PRIVATE).edit();
-            editor.putString("Facebook_test", string);
+            editor.putString("Facebook_test", value);
             editor.apply();
         } catch (Exception unused) {
         }

@@ -25,10 +25,10 @@ public class SaveFbInterstitialIdListener implements c.g.c.i.n {
 
     @Override
 	public void b(c.g.c.i.a_2 dataSnapshot) {
-        String string = dataSnapshot.a().toString();
+        String value = dataSnapshot.a().toString();
         try {
             SharedPreferences.Editor editor = this.activity.getSharedPreferences("Interstitial_id", Context.MODE_PRIVATE).edit();
-            editor.putString("fb_Interstitial_id", string);
+            editor.putString("fb_Interstitial_id", value);
             // apply updates the in-memory preferences at once and writes to disk later.
             editor.apply();
         } catch (Exception unused) {

@@ -25,10 +25,10 @@ public class SaveMyAdsPackageListener implements c.g.c.i.n {
 
     @Override
 	public void b(c.g.c.i.a_2 dataSnapshot) {
-        String string = dataSnapshot.a().toString();
+        String value = dataSnapshot.a().toString();
         try {
             SharedPreferences.Editor editor = this.activity.getSharedPreferences("my_ads_Status", Context.MODE_PRIVATE).edit();
-            editor.putString("my_ads_package", string);
+            editor.putString("my_ads_package", value);
             editor.apply();
         } catch (Exception unused) {
         }

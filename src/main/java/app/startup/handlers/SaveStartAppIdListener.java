@@ -25,10 +25,10 @@ public class SaveStartAppIdListener implements c.g.c.i.n {
 
     @Override
 	public void b(c.g.c.i.a_2 dataSnapshot) {
-        String string = dataSnapshot.a().toString();
+        String value = dataSnapshot.a().toString();
         try {
             SharedPreferences.Editor editor = this.activity.getSharedPreferences("StartApp_Ads_AppId", Context.MODE_PRIVATE).edit();
-            editor.putString("startapp_id", string);
+            editor.putString("startapp_id", value);
             editor.apply();
         } catch (Exception unused) {
         }

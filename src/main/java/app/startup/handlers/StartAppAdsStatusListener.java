@@ -25,9 +25,9 @@ public class StartAppAdsStatusListener implements c.g.c.i.n {
 
     @Override
 	public void b(c.g.c.i.a_2 dataSnapshot) {
-        String string = dataSnapshot.a().toString();
+        String value = dataSnapshot.a().toString();
         try {
-            if (string.equalsIgnoreCase("0")) {
+            if (value.equalsIgnoreCase("0")) {
 				SharedPreferences.Editor editor = activity.getSharedPreferences("StartApp_Ads_Status", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("is_active", false);
 				editor.apply();

@@ -24,10 +24,10 @@ public class StartAppMedianAdsStatus2Listener implements c.g.c.i.n {
 
     @Override
 	public void b(c.g.c.i.a_2 dataSnapshot) {
-        String string = dataSnapshot.a().toString();
+        String value = dataSnapshot.a().toString();
         try {
             // Only "0" disables; for example "00" or "off" leave it active.
-            if (string.equalsIgnoreCase("0")) {
+            if (value.equalsIgnoreCase("0")) {
 				SharedPreferences.Editor editor = activity.getSharedPreferences("StartApp_Medianads_Status2", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("is_active", false);
 				editor.apply();

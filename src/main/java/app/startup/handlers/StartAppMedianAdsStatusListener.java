@@ -24,11 +24,11 @@ public class StartAppMedianAdsStatusListener implements c.g.c.i.n {
 
     @Override
 	public void b(c.g.c.i.a_2 dataSnapshot) {
-        String string = dataSnapshot.a().toString();
+        String value = dataSnapshot.a().toString();
         try {
             // Ignoring case changes nothing for "0". Values like "00" or " 0" still count as
             // active.
-            if (string.equalsIgnoreCase("0")) {
+            if (value.equalsIgnoreCase("0")) {
 				SharedPreferences.Editor editor = activity.getSharedPreferences("StartApp_Medianads_Status", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("is_active", false);
 				editor.apply();

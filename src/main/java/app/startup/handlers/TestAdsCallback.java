@@ -31,6 +31,6 @@ public class TestAdsCallback implements c.g.c.i.n {
         } catch (Exception e) {
 
         }
-        activity.test();
+        activity.useTestAds();
     }
 }

@@ -28,10 +28,10 @@ public class UpdateCheckListener implements c.g.c.i.n {
         String message = dataSnapshot.a().toString();
         Log.e("Internet", "NetworkCapabilities.TRANSPORT_CELLULAR    " + message);
         // Any remote value other than 18 sends the user to the update screen
-        String versi = String.valueOf(18);
+        String version = String.valueOf(18);
         // This is exact string equality, so "18.0" or " 18" also count as different and open the
         // update screen.
-        if (!versi.equals(message)) {
+        if (!version.equals(message)) {
             activity.startActivity(new Intent(this.activity, UpdateActivity.class));
             // finish removes MainActivity, so Back does not return to it.
             this.activity.finish();

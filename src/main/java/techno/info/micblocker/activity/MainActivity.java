@@ -182,10 +182,10 @@ public class MainActivity extends h implements PurchaseReceiver.PurchaseListener
     public void toggleMicrophone() {
 
 
-        int tC = getAppPrefs().getInt("tC", 0) + 1;
+        int toggleCount = getAppPrefs().getInt("tC", 0) + 1;
 
         SharedPreferences.Editor editor = getAppPrefs().edit();
-        editor.putInt("tC", tC);
+        editor.putInt("tC", toggleCount);
         editor.apply();
         loadingText.setVisibility(View.VISIBLE);
         switchButton.setEnabled(false);
@@ -491,26 +491,26 @@ public class MainActivity extends h implements PurchaseReceiver.PurchaseListener
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu, menu);
-        MenuItem constantcountry = menu.findItem(R.id.action_constant);
-        MenuItem rateUs = menu.findItem(R.id.action_remove_ads);
+        MenuItem consentItem = menu.findItem(R.id.action_constant);
+        MenuItem removeAdsItem = menu.findItem(R.id.action_remove_ads);
 
         try {
-            constantcountry.setVisible(false);
+            consentItem.setVisible(false);
             boolean active = getSharedPreferences("constant_country", Context.MODE_PRIVATE).getBoolean("is_active", false);
             if (active) {
-                constantcountry.setVisible(true);
+                consentItem.setVisible(true);
             } else {
-                constantcountry.setVisible(false);
+                consentItem.setVisible(false);
             }
         } catch (Exception e) {
         }
         try {
-            rateUs.setVisible(false);
+            removeAdsItem.setVisible(false);
             boolean active = getSharedPreferences("In_app_purchase_status", Context.MODE_PRIVATE).getBoolean("is_active", false);
             if (active) {
-                rateUs.setVisible(true);
+                removeAdsItem.setVisible(true);
             } else {
-                rateUs.setVisible(false);
+                removeAdsItem.setVisible(false);
             }
         } catch (Exception e) {
         }
@@ -1221,8 +1221,8 @@ public class MainActivity extends h implements PurchaseReceiver.PurchaseListener
     }
     public final void showRatingDialog() {
         if (getAppPrefs().getBoolean("RatingAsked", false) == false) {
-            int tC = getAppPrefs().getInt("tC", 0);
-            if(tC>9) {
+            int toggleCount = getAppPrefs().getInt("tC", 0);
+            if(toggleCount>9) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage("Do you Like this app? is it useful for you? simple and easy to use? Let us know by rating it.thanks")
                         .setTitle("Please Leave a Review");

@@ -33,7 +33,7 @@ import techno.info.micblocker.R;
 
 public class SplashActivity extends h {
 
-    public c.e.a.c_2 adClient;
+    public c.e.a.c_2 consentForm;
 
     public static void goToMain(SplashActivity activity) {
         activity.startActivity(MainActivity.createIntent(activity, false));
@@ -88,7 +88,7 @@ public class SplashActivity extends h {
         c.g.c.i.f.a().b("sub_12_month").a(new Sub12MonthCallback(this));
     }
 
-    public void test() {
+    public void useTestAds() {
         SharedPreferences testAds = getSharedPreferences("My_device_show_only_test_ads", Context.MODE_PRIVATE);
         AdSettings.addTestDevice(testAds.getString("Facebook_test", ""));
         SharedPreferences.Editor editor = getSharedPreferences("Adcoloney_is_active", Context.MODE_PRIVATE).edit();
