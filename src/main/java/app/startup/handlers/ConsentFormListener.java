@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import techno.info.micblocker.activity.MainActivity;
 import techno.info.micblocker.activity.SplashActivity;
 
 public class ConsentFormListener implements c.e.a.d_2 {
@@ -31,8 +32,7 @@ public class ConsentFormListener implements c.e.a.d_2 {
     @Override
     public void c(c.e.a.a_2 consentStatus) {
 
-        boolean consentGiven = consentStatus.c() == c.e.a.a_2.c_2.PERSONALIZED
-                || consentStatus.c() == c.e.a.a_2.c_2.PARTLY_PERSONALIZED;
+        boolean consentGiven = MainActivity.isConsentGiven(consentStatus.c());
         SplashActivity.goToMainWithFlag(activity, consentGiven);
         activity.finish();
 

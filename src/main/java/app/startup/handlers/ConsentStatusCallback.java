@@ -1,5 +1,6 @@
 package app.startup.handlers;
 
+import techno.info.micblocker.activity.MainActivity;
 import techno.info.micblocker.activity.SplashActivity;
 
 public class ConsentStatusCallback implements c.e.a.e {
@@ -36,8 +37,7 @@ public class ConsentStatusCallback implements c.e.a.e {
 
         } else {
 
-            SplashActivity.goToMainWithFlag(activity, consentStatus.c() == c.e.a.a_2.c_2.PERSONALIZED
-                    || consentStatus.c() == c.e.a.a_2.c_2.PARTLY_PERSONALIZED);
+            SplashActivity.goToMainWithFlag(activity, MainActivity.isConsentGiven(consentStatus.c()));
 
             activity.finish();
 

@@ -173,6 +173,10 @@ public class MainActivity extends h implements PurchaseReceiver.PurchaseListener
 
     public String inAppSku;
 
+    public static boolean isConsentGiven(c.e.a.a_2.c_2 consentStatus) {
+        return consentStatus == c.e.a.a_2.c_2.PERSONALIZED || consentStatus == c.e.a.a_2.c_2.PARTLY_PERSONALIZED;
+    }
+
     public static Intent createIntent(Context context, boolean consent) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("consent", consent);
@@ -398,8 +402,7 @@ public class MainActivity extends h implements PurchaseReceiver.PurchaseListener
                 c.e.a.a_2 consentInformation = c.e.a.g.b(this).e;
                 c.e.a.a_2.c_2 consentStatus = consentInformation == null
                         ? c.e.a.a_2.c_2.UNKNOWN : consentInformation.c();
-                consentGiven = (consentStatus == c.e.a.a_2.c_2.PERSONALIZED)
-                        || (consentStatus == c.e.a.a_2.c_2.PARTLY_PERSONALIZED);
+                consentGiven = isConsentGiven(consentStatus);
             }
         }
         catch (Exception e){
@@ -629,7 +632,7 @@ public class MainActivity extends h implements PurchaseReceiver.PurchaseListener
             builder.b = new d_2() {
                 @Override
                 public void c(c.e.a.a_2 consentInfo) {
-                    consentGiven = (consentInfo.c() == c.e.a.a_2.c_2.PERSONALIZED) || (consentInfo.c() == c.e.a.a_2.c_2.PARTLY_PERSONALIZED);
+                    consentGiven = isConsentGiven(consentInfo.c());
                     Appodeal.updateConsent(consentGiven);
                 }
                 @Override
